@@ -1,0 +1,90 @@
+package org.cocos2dx.javascript;
+
+import android.app.Application;
+import android.arch.b.b.a.a;
+import android.arch.b.b.e;
+
+import com.tendcloud.tenddata.TDGAAccount;
+import com.tendcloud.tenddata.TalkingDataGA;
+
+import org.cocos2dx.javascript.config.TTAdManagerHolder;
+import org.cocos2dx.javascript.db.GooglePayDatabase;
+import org.cocos2dx.javascript.utils.AppUtils;
+import org.cocos2dx.javascript.utils.klog.KLog;
+
+public class ApplicationHelper {
+
+    private final static String TAG = "ApplicationHelper";
+
+    private String userUuid;
+
+    private static Application currentApplication;
+
+    private GooglePayDatabase appDB;
+
+    private static ApplicationHelper applicationHelper;
+
+
+    public ApplicationHelper(Application paramApplication) {
+        currentApplication = paramApplication;
+    }
+
+    public static ApplicationHelper instance(Application paramApplication) {
+        if (applicationHelper == null) {
+
+            applicationHelper = new ApplicationHelper(paramApplication);
+        }
+        return applicationHelper;
+    }
+
+    public void initCommonModule() {
+
+        initAppConsoleLogConfig();
+        initTTAd();
+        initTalkingData();
+        initializeDatabase();
+    }
+
+    private void initTalkingData() {
+        String val_channel = AppUtils.doGetChannelFromMetaData(currentApplication, "FC_CHANNEL");
+
+        KLog.e(TAG, "fc_channel:" + val_channel);
+
+        TalkingDataGA.init(currentApplication, "", val_channel);
+
+        TDGAAccount tdgaAccount = TDGAAccount.getTDGAccount(currentApplication);
+        tdgaAccount.setAccountType(TDGAAccount.AccountType.REGISTERED);
+
+    }
+
+    private void initTTAd() {
+        TTAdManagerHolder.init(currentApplication);
+    }
+
+
+    private void initAppConsoleLogConfig() {
+    }
+
+
+    private void initializeDatabase() {
+        appDB = e.a(currentApplication, GooglePayDatabase.class, "googlepay_database").a(new a[0]).a().b();
+    }
+
+    public GooglePayDatabase getGooglePayDatabase() {
+        return appDB;
+    }
+
+
+    public String getUserUuid() {
+        return userUuid;
+    }
+
+    public void setUserUuid(String userUuid) {
+        this.userUuid = userUuid;
+    }
+
+    public static Application getApplication() {
+        return currentApplication;
+    }
+
+}
