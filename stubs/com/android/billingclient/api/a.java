@@ -17,6 +17,7 @@ public class a {
     private static final List<h> owned = new ArrayList<>();
     private static final Set<String> supportedFeatures = new HashSet<>();
     private static boolean nextFlowPays;
+    private static boolean refuseNextConnection;
 
     private final i listener;
     private boolean connected;
@@ -35,6 +36,11 @@ public class a {
         nextFlowPays = true;
     }
 
+    /** For a test: the next connection fails. */
+    public static void refuseNextConnection() {
+        refuseNextConnection = true;
+    }
+
     /** For a test: this feature is supported. */
     public static void supportFeature(String feature) {
         supportedFeatures.add(feature);
@@ -50,8 +56,9 @@ public class a {
 
     public void a(c listener) {
         Log.i(TAG, "startConnection");
-        connected = true;
-        listener.a(new e(0, ""));
+        connected = !refuseNextConnection;
+        refuseNextConnection = false;
+        listener.a(connected ? new e(0, "") : new e(3, "Billing unavailable"));
     }
 
     public void b() {
