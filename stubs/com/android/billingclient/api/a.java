@@ -7,6 +7,7 @@ import android.content.Context;
 import android.util.Log;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -87,18 +88,12 @@ public class a {
         nextFlowPays = false;
         h purchase = new h(params.skuDetails.a(), UUID.randomUUID().toString(), 1);
         owned.add(purchase);
-        List<h> purchases = new ArrayList<>();
-        purchases.add(purchase);
-        listener.onPurchasesUpdated(new e(0, ""), purchases);
+        listener.onPurchasesUpdated(new e(0, ""), Collections.singletonList(purchase));
     }
 
     public void a(f params, g listener) {
         Log.i(TAG, "consume " + params.purchaseToken);
-        for (int index = owned.size() - 1; index >= 0; index--) {
-            if (owned.get(index).b().equals(params.purchaseToken)) {
-                owned.remove(index);
-            }
-        }
+        owned.removeIf(purchase -> purchase.b().equals(params.purchaseToken));
         listener.a(new e(0, ""), params.purchaseToken);
     }
 
