@@ -3,6 +3,7 @@ package org.cocos2dx.javascript;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.view.KeyEvent;
 import com.quicksdk.QuickSDK;
 import com.quicksdk.entity.UserInfo;
 
+import java.security.Permission;
 import java.util.List;
 
 import org.cocos2dx.javascript.utils.TalkingDataJsBridge;
@@ -101,11 +103,30 @@ public class BtAppActivityTest {
     }
 
     @Test
-    public void grantedPermissionAnswerInitialisesTheSdk() {
+    public void grantedPermissionAnswerInitialisesTheSdk_emptyAnswerExits() {
         // The request itself goes out with the code's blanked (empty) permission array, which Android
         // refuses, so the answer is given to an activity that started with both permissions.
         BtAppActivity activity = startWithPermissions();
         activity.onRequestPermissionsResult(1, new String[]{}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(2, Logs.of("QuickSDK").stream().filter("init"::equals).count());
+
+        // An empty answer is a cancelled request: the app exits, which a security manager stops here.
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            assertEquals("exit 0", assertThrows(SecurityException.class,
+                    () -> activity.onRequestPermissionsResult(1, new String[]{}, new int[]{})).getMessage());
+        } finally {
+            System.setSecurityManager(null);
+        }
         assertEquals(2, Logs.of("QuickSDK").stream().filter("init"::equals).count());
     }
 
