@@ -1,8 +1,8 @@
 package org.cocos2dx.javascript;
 
 import android.app.Application;
-import android.arch.b.b.a.a;
-import android.arch.b.b.e;
+import android.arch.persistence.room.Room;
+import android.arch.persistence.room.migration.Migration;
 
 import com.tendcloud.tenddata.TDGAAccount;
 import com.tendcloud.tenddata.TalkingDataGA;
@@ -67,7 +67,7 @@ public class ApplicationHelper {
 
 
     private void initializeDatabase() {
-        appDB = e.a(currentApplication, GooglePayDatabase.class, "googlepay_database").a(new a[0]).a().b();
+        appDB = Room.databaseBuilder(currentApplication, GooglePayDatabase.class, "googlepay_database").addMigrations(new Migration[0]).allowMainThreadQueries().build();
     }
 
     public GooglePayDatabase getGooglePayDatabase() {

@@ -1,9 +1,10 @@
 package org.cocos2dx.javascript.db;
 
-import android.arch.b.b.b_2;
-import android.arch.b.b.c;
-import android.arch.b.b.f;
-import android.arch.b.b.i;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -14,51 +15,51 @@ import java.util.List;
  * in finally, including when an exception is thrown.
  */
 public class GooglePayDao_Impl implements GooglePayDao {
-  private final f __db;
+  private final RoomDatabase __db;
 
-  private final c __insertionAdapterOfGooglePayOrder;
+  private final EntityInsertionAdapter __insertionAdapterOfGooglePayOrder;
 
-  private final b_2 __deletionAdapterOfGooglePayOrder;
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfGooglePayOrder;
 
-  public GooglePayDao_Impl(f __db) {
+  public GooglePayDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfGooglePayOrder = new c<GooglePayOrder>(__db) {
+    this.__insertionAdapterOfGooglePayOrder = new EntityInsertionAdapter<GooglePayOrder>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // purchaseToken is the primary key, so inserting a token that is already stored fails with
         // a constraint error instead of replacing the row.
         return "INSERT OR ABORT INTO `GooglePayOrder`(`purchaseToken`,`userUuid`) VALUES (?,?)";
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, GooglePayOrder value) {
+      public void bind(SupportSQLiteStatement stmt, GooglePayOrder value) {
         // Null fields bind as SQL NULL. A null token then violates the NOT NULL constraint on
         // purchaseToken.
         if (value.getPurchaseToken() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getPurchaseToken());
+          stmt.bindString(1, value.getPurchaseToken());
         }
         if (value.getUserUuid() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getUserUuid());
+          stmt.bindString(2, value.getUserUuid());
         }
       }
     };
-    this.__deletionAdapterOfGooglePayOrder = new b_2<GooglePayOrder>(__db) {
+    this.__deletionAdapterOfGooglePayOrder = new EntityDeletionOrUpdateAdapter<GooglePayOrder>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Matches on the key only, so the uuid in the passed order plays no part.
         return "DELETE FROM `GooglePayOrder` WHERE `purchaseToken` = ?";
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, GooglePayOrder value) {
+      public void bind(SupportSQLiteStatement stmt, GooglePayOrder value) {
         if (value.getPurchaseToken() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getPurchaseToken());
+          stmt.bindString(1, value.getPurchaseToken());
         }
       }
     };
@@ -68,7 +69,7 @@ public class GooglePayDao_Impl implements GooglePayDao {
   public void insertOrder(GooglePayOrder order) {
     __db.beginTransaction();
     try {
-      __insertionAdapterOfGooglePayOrder.a(order);
+      __insertionAdapterOfGooglePayOrder.insert(order);
       // Reached only if the adapter call returns normally, so a failed write is never marked
       // successful.
       __db.setTransactionSuccessful();
@@ -81,7 +82,7 @@ public class GooglePayDao_Impl implements GooglePayDao {
   public void deleteOrder(GooglePayOrder order) {
     __db.beginTransaction();
     try {
-      __deletionAdapterOfGooglePayOrder.a(order);
+      __deletionAdapterOfGooglePayOrder.handle(order);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -93,12 +94,12 @@ public class GooglePayDao_Impl implements GooglePayDao {
     // SQLite table names are case-insensitive, so googlePayOrder names the same table. A null uuid
     // binds NULL, and "= NULL" matches no row, so the result is an empty list.
     final String _sql = "SELECT * FROM googlePayOrder WHERE userUuid = ?";
-    final i _statement = i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (uuid == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, uuid);
+      _statement.bindString(_argIndex, uuid);
     }
     final Cursor _cursor = __db.query(_statement);
     try {
@@ -117,7 +118,7 @@ public class GooglePayDao_Impl implements GooglePayDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -125,12 +126,12 @@ public class GooglePayDao_Impl implements GooglePayDao {
   public GooglePayOrder queryOrderByToken(String purchaseToken) {
     // purchaseToken is the primary key, so at most one row matches and only the first row is read.
     final String _sql = "SELECT * FROM googlepayorder WHERE purchaseToken = ?";
-    final i _statement = i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (purchaseToken == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, purchaseToken);
+      _statement.bindString(_argIndex, purchaseToken);
     }
     final Cursor _cursor = __db.query(_statement);
     try {
@@ -149,7 +150,7 @@ public class GooglePayDao_Impl implements GooglePayDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

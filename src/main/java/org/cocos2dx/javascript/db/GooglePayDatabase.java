@@ -1,8 +1,8 @@
 package org.cocos2dx.javascript.db;
 
-import android.arch.b.b.f;
+import android.arch.persistence.room.RoomDatabase;
 
-public abstract class GooglePayDatabase extends f {
+public abstract class GooglePayDatabase extends RoomDatabase {
 
     /**
      * The generated subclass creates one DAO lazily and returns that same instance on every call.

@@ -1,8 +1,11 @@
 package org.cocos2dx.javascript.db;
 
-import android.arch.b.b.a_2;
-import android.arch.b.b.f;
-import android.arch.b.b.h;
+import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.db.SupportSQLiteOpenHelper;
+import android.arch.persistence.room.DatabaseConfiguration;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomOpenHelper;
+import android.arch.persistence.room.util.TableInfo;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -11,59 +14,59 @@ public class GooglePayDatabase_Impl extends GooglePayDatabase {
   private volatile GooglePayDao _googlePayDao;
 
   @Override
-  protected android.arch.b.a.c createOpenHelper(a_2 configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // Schema version 1. The first literal after this callback is the one written to
     // room_master_table at creation; keep the two identical.
-    final h _openCallback = new h(configuration, new h.a(1) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void b(android.arch.b.a.b _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // purchaseToken is NOT NULL and the primary key, so there is one row per token. userUuid
         // may be null.
-        _db.c("CREATE TABLE IF NOT EXISTS `GooglePayOrder` (`purchaseToken` TEXT NOT NULL, `userUuid` TEXT, PRIMARY KEY(`purchaseToken`))");
-        _db.c("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.c("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"0dec24469cbbc3fa2117b9b53798e7a7\")");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `GooglePayOrder` (`purchaseToken` TEXT NOT NULL, `userUuid` TEXT, PRIMARY KEY(`purchaseToken`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"0dec24469cbbc3fa2117b9b53798e7a7\")");
       }
 
       @Override
-      public void a(android.arch.b.a.b _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // Drops every stored order, including tokens that were never verified.
-        _db.c("DROP TABLE IF EXISTS `GooglePayOrder`");
+        _db.execSQL("DROP TABLE IF EXISTS `GooglePayOrder`");
       }
 
       @Override
-      protected void d(android.arch.b.a.b _db) {
+      protected void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            ((f.b) mCallbacks.get(_i)).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void c(android.arch.b.a.b _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // mDatabase is assigned before the invalidation tracker is set up and before the
         // registered callbacks are told the database is open.
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            ((f.b) mCallbacks.get(_i)).b(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      protected void e(android.arch.b.a.b _db) {
+      protected void validateMigration(SupportSQLiteDatabase _db) {
         // Must mirror the CREATE TABLE above: purchaseToken is non-null TEXT at key position 1,
         // and userUuid is nullable TEXT outside the key. Any difference from the opened file
         // throws.
-        final HashMap<String, android.arch.b.b.b.a.a_2> _columnsGooglePayOrder = new HashMap<String, android.arch.b.b.b.a.a_2>(2);
-        _columnsGooglePayOrder.put("purchaseToken", new android.arch.b.b.b.a.a_2("purchaseToken", "TEXT", true, 1));
-        _columnsGooglePayOrder.put("userUuid", new android.arch.b.b.b.a.a_2("userUuid", "TEXT", false, 0));
-        final HashSet<android.arch.b.b.b.a.b> _foreignKeysGooglePayOrder = new HashSet<android.arch.b.b.b.a.b>(0);
-        final HashSet<android.arch.b.b.b.a.d> _indicesGooglePayOrder = new HashSet<android.arch.b.b.b.a.d>(0);
-        final android.arch.b.b.b.a _infoGooglePayOrder = new android.arch.b.b.b.a("GooglePayOrder", _columnsGooglePayOrder, _foreignKeysGooglePayOrder, _indicesGooglePayOrder);
-        final android.arch.b.b.b.a _existingGooglePayOrder = android.arch.b.b.b.a.a(_db, "GooglePayOrder");
+        final HashMap<String, TableInfo.Column> _columnsGooglePayOrder = new HashMap<String, TableInfo.Column>(2);
+        _columnsGooglePayOrder.put("purchaseToken", new TableInfo.Column("purchaseToken", "TEXT", true, 1));
+        _columnsGooglePayOrder.put("userUuid", new TableInfo.Column("userUuid", "TEXT", false, 0));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysGooglePayOrder = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesGooglePayOrder = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoGooglePayOrder = new TableInfo("GooglePayOrder", _columnsGooglePayOrder, _foreignKeysGooglePayOrder, _indicesGooglePayOrder);
+        final TableInfo _existingGooglePayOrder = TableInfo.read(_db, "GooglePayOrder");
         if (! _infoGooglePayOrder.equals(_existingGooglePayOrder)) {
           throw new IllegalStateException("Migration didn't properly handle GooglePayOrder(org.cocos2dx.javascript.db.GooglePayOrder).\n"
                   + " Expected:\n" + _infoGooglePayOrder + "\n"
@@ -71,35 +74,35 @@ public class GooglePayDatabase_Impl extends GooglePayDatabase {
         }
       }
     }, "0dec24469cbbc3fa2117b9b53798e7a7", "ef9623306dd44432795777107a83e217");
-    final android.arch.b.a.c.b _sqliteConfig = android.arch.b.a.c.b.a(configuration.b)
-        .a(configuration.c)
-        .a(_openCallback)
-        .a();
-    final android.arch.b.a.c _helper = configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  protected android.arch.b.b.d createInvalidationTracker() {
-    return new android.arch.b.b.d(this, "GooglePayOrder");
+  protected InvalidationTracker createInvalidationTracker() {
+    return new InvalidationTracker(this, "GooglePayOrder");
   }
 
   @Override
   public void clearAllTables() {
     // Must not be called on the main thread.
     super.assertNotMainThread();
-    final android.arch.b.a.b _db = super.getOpenHelper().a();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      _db.c("DELETE FROM `GooglePayOrder`");
+      _db.execSQL("DELETE FROM `GooglePayOrder`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
       // The checkpoint and VACUUM run only after the transaction has ended, because SQLite refuses
       // VACUUM inside a transaction.
-      _db.b("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.d()) {
-        _db.c("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

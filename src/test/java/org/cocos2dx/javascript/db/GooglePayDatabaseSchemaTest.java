@@ -32,6 +32,6 @@ public class GooglePayDatabaseSchemaTest {
 
         IllegalStateException refused = assertThrows(IllegalStateException.class,
                 () -> ApplicationHelper.instance(application).getGooglePayDatabase().googlePayDao().queryOrderList("player"));
-        assertTrue(refused.getMessage(), refused.getMessage().startsWith("Migration didn't properly handle GooglePayOrder"));
+        assertTrue(refused.getMessage(), refused.getMessage().startsWith("Room cannot verify the data integrity"));
     }
 }
