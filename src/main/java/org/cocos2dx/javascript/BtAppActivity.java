@@ -5,7 +5,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.v4.a.a_2;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.view.KeyEvent;
 
 import com.quicksdk.Payment;
@@ -48,17 +49,17 @@ public class BtAppActivity extends AppActivity {
 
         try {
             //先判断用户已经给app赋予了读取手机设备号和读写手机存储的权限，如果没有需要先申请
-            if (a_2.b(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
-                    && a_2.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 //初始化SDK
                 initQkNotifiers();
                 Sdk.getInstance().init(this, "", "");
             } else {
                 //权限没有授权
-                android.support.v4.app.a.a(this, new String[]{}, 1);
+                ActivityCompat.requestPermissions(this, new String[]{}, 1);
             }
         } catch (Exception e) {
-            android.support.v4.app.a.a(this, new String[]{}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{}, 1);
         }
 
 
