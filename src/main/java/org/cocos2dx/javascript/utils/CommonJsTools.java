@@ -44,8 +44,7 @@ public class CommonJsTools {
     }
 
     public static String getAndroidID() {
-        String androidId = DeviceIdTools.getAndroidID(ApplicationHelper.getApplication());
-        return androidId;
+        return DeviceIdTools.getAndroidID(ApplicationHelper.getApplication());
     }
 
 
@@ -54,8 +53,7 @@ public class CommonJsTools {
     }
 
     public static String getDeviceId() {
-        String imei=DeviceIdTools.getDeviceID(ApplicationHelper.getApplication());
-        return imei;
+        return DeviceIdTools.getDeviceID(ApplicationHelper.getApplication());
     }
 
     public static String getDevice() {

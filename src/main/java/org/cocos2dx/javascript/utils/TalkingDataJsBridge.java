@@ -162,9 +162,9 @@ public class TalkingDataJsBridge {
 
             // Only top-level keys are copied. Nested objects and arrays go in as their JSON
             // values, not flattened.
-            Iterator iterator = o.keys();
+            Iterator<String> iterator = o.keys();
             while (iterator.hasNext()) {
-                String k = (String) iterator.next();
+                String k = iterator.next();
                 Object v = o.opt(k);
                 map.put(k, v);
             }
