@@ -25,14 +25,14 @@ public class ApplicationHelper {
     private static ApplicationHelper applicationHelper;
 
 
-    public ApplicationHelper(Application paramApplication) {
-        currentApplication = paramApplication;
+    public ApplicationHelper(Application application) {
+        currentApplication = application;
     }
 
-    public static ApplicationHelper instance(Application paramApplication) {
+    public static ApplicationHelper instance(Application application) {
         if (applicationHelper == null) {
 
-            applicationHelper = new ApplicationHelper(paramApplication);
+            applicationHelper = new ApplicationHelper(application);
         }
         return applicationHelper;
     }

@@ -332,19 +332,19 @@ public class BtAppActivity extends AppActivity {
 
             String serverName = jo.optString("");//角色所在服名称
             String roleName = jo.optString("name");//角色名称
-            String roleId = jo.optString("");//角色所在服ID
-            String rid = jo.optString("uid");//角色ID
+            String serverId = jo.optString("");//角色所在服ID
+            String roleId = jo.optString("uid");//角色ID
             String level = jo.optString("masterLevel");//角色等级
-            String serverId = jo.optString("createTs");//角色创建时间
+            String roleCreateTime = jo.optString("createTs");//角色创建时间
             String partyName = jo.optString("partyName");//帮派信息
             String vipLevel = jo.optString("vipLevel");//角色VIP等级
             GameRoleInfo gameRoleInfo = new GameRoleInfo();
-            gameRoleInfo.setServerID(roleId);
+            gameRoleInfo.setServerID(serverId);
             gameRoleInfo.setServerName(serverName);
             gameRoleInfo.setGameRoleName(roleName);
-            gameRoleInfo.setGameRoleID(rid);
+            gameRoleInfo.setGameRoleID(roleId);
             gameRoleInfo.setGameUserLevel(level);
-            gameRoleInfo.setRoleCreateTime(serverId);
+            gameRoleInfo.setRoleCreateTime(roleCreateTime);
             gameRoleInfo.setVipLevel(vipLevel);
             gameRoleInfo.setPartyName(partyName);
             // 发送角色基本信息到服务器

@@ -57,22 +57,22 @@ public class GooglePayManager implements i, IGooglePay {
         return googlePayManager;
     }
 
-    public void startConnection(c clientSetupFinishedListener2) {
+    public void startConnection(c listener) {
         // When billingClient.a() is true nothing happens, and a passed listener is never called.
         if (billingClient != null && !billingClient.a()) {
             // With no listener, a default one is used that only logs a nonzero result code.
-            final c clientSetupFinishedListener = (clientSetupFinishedListener2 == null) ? new c() {
+            final c clientSetupFinishedListener = (listener == null) ? new c() {
                 @Override
                 public void a(e billingResult) {
                     if (billingResult.a() != 0) {
-                        KLog.e("GooglePlayManager", "debugMessage:" + billingResult.b());
+                        KLog.e(TAG, "debugMessage:" + billingResult.b());
                     }
                 }
 
                 @Override
                 public void a() {
                 }
-            } : clientSetupFinishedListener2;
+            } : listener;
             billingClient.a(clientSetupFinishedListener);
         }
     }
@@ -293,14 +293,14 @@ public class GooglePayManager implements i, IGooglePay {
     /**
      * 检查该功能是否被支持
      *
-     * @param SkuType
+     * @param skuType
      */
-    public boolean isFeatureSupported(final String SkuType) {
+    public boolean isFeatureSupported(final String skuType) {
         if (billingClient == null) {
             return false;
         }
         // Any nonzero result code counts as unsupported and is logged.
-        final e billingResult = billingClient.a(SkuType);
+        final e billingResult = billingClient.a(skuType);
         if (billingResult.a() == 0) {
             return true;
         }

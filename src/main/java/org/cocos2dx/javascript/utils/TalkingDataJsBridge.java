@@ -107,12 +107,12 @@ public class TalkingDataJsBridge {
     /**
      * 任务或关卡失败。
      *
-     * @param missuibId
+     * @param missionId
      * @param cause
      */
-    public static void onFailed(String missuibId, String cause) {
-        KLog.e(TAG, "onFailed:missuibId =" + missuibId + "cause=" + cause);
-        TDGAMission.onFailed(missuibId, cause);
+    public static void onFailed(String missionId, String cause) {
+        KLog.e(TAG, "onFailed:missuibId =" + missionId + "cause=" + cause);
+        TDGAMission.onFailed(missionId, cause);
     }
 
     /**
