@@ -58,8 +58,8 @@ public class GooglePayDatabase_Impl extends GooglePayDatabase {
       @Override
       protected void validateMigration(SupportSQLiteDatabase _db) {
         // Must mirror the CREATE TABLE above: purchaseToken is non-null TEXT at key position 1,
-        // and userUuid is nullable TEXT outside the key. Any difference from the opened file
-        // throws.
+        // and userUuid is nullable TEXT outside the key. Room runs this after a migration; any
+        // difference from the migrated file throws.
         final HashMap<String, TableInfo.Column> _columnsGooglePayOrder = new HashMap<String, TableInfo.Column>(2);
         _columnsGooglePayOrder.put("purchaseToken", new TableInfo.Column("purchaseToken", "TEXT", true, 1));
         _columnsGooglePayOrder.put("userUuid", new TableInfo.Column("userUuid", "TEXT", false, 0));
